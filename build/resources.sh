@@ -3,7 +3,7 @@
 # a resource package, and makes the domains server stand-in's certificate.
 set -e
 cd target
-mkdir -p generated-sources/r
+mkdir -p aar generated-sources/r
 for f in aars/*.aar; do
   d=aar/$(basename "$f" .aar)
   unzip -qo "$f" -d "$d"
