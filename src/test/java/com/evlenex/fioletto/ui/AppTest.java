@@ -51,6 +51,9 @@ public class AppTest {
         assertEquals(FLAG_FULLSCREEN, activity.getWindow().getAttributes().flags & FLAG_FULLSCREEN);
         assertTrue(waitFor(webView::getLastLoadData).data.contains("NoConnectionError"));
         assertNull(webView.getLastLoadedUrl());
+
+        MainActivity stopped = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().get();
+        assertNotNull(waitFor(() -> stopped.findViewById(R.id.webView__fragment_web_view)));
     }
 
     @Test

@@ -19,8 +19,6 @@ public class StartApp {
     public void start() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebView webView = AppTest.waitFor(() -> activity.findViewById(R.id.webView__fragment_web_view));
-        AppTest.waitFor(shadowOf(webView)::getLastLoadedUrl);
-        System.out.println("Screen: " + activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout__activity_main).getClass().getSimpleName());
-        System.out.println("Web view: " + shadowOf(webView).getLastLoadedUrl());
+        System.out.println("Web view: " + AppTest.waitFor(shadowOf(webView)::getLastLoadedUrl));
     }
 }
