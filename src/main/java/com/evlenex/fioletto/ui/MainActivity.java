@@ -28,10 +28,10 @@ public class MainActivity extends AppCompatActivity {
         OneSignal.setAppId("ONESIGNAL_APP_ID");
 
 
-        // The splash fragment shows first. openActivity replaces it with the web view after a
+        // The splash fragment shows first. openWebView replaces it with the web view after a
         // delay.
         setFragmentToState(new SplashScreenFragment());
-        openActivity();
+        openWebView();
 
     }
 
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void openActivity() {
+    private void openWebView() {
         // Sleeps 3000 ms off the main thread, then posts back to it, because fragment transactions
         // and window flags must be changed on the UI thread.
         new Thread(() -> {
