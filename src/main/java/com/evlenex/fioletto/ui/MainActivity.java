@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The splash fragment shows first. openWebView replaces it with the web view after a
         // delay.
-        setFragmentToState(new SplashScreenFragment());
+        replaceFragment(new SplashScreenFragment());
         openWebView();
 
     }
@@ -63,13 +63,13 @@ public class MainActivity extends AppCompatActivity {
             } finally {
                 binding.getRoot().post(() -> {
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    setFragmentToState(new WebViewFragment());
+                    replaceFragment(new WebViewFragment());
                 });
             }
         }).start();
     }
 
-    private void setFragmentToState(Fragment fragment) {
+    private void replaceFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.frameLayout__activity_main, fragment);
